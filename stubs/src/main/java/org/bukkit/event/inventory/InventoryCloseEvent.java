@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (see README): holds only what this plug-in, its host and tests call.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+
+public class InventoryCloseEvent extends Event {
+	private final HumanEntity player;
+
+	public InventoryCloseEvent(HumanEntity player) {
+		this.player = player;
+	}
+
+	public HumanEntity getPlayer() {
+		return player;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (see README): holds only what this plug-in, its host and tests call.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+}
