@@ -18,7 +18,22 @@ public class StandInPlayer extends StandInEntity implements Player {
 		super(host, name, op, permissions, uuid);
 	}
 
+	// A player who has left sees nothing more; a task may still hold them.
+	private boolean online() {
+		return host.getPlayer(getName()) == this;
+	}
+
+	@Override
+	public void sendMessage(String message) {
+		if (online()) {
+			super.sendMessage(message);
+		}
+	}
+
 	public InventoryView openInventory(Inventory inventory) {
+		if (!online()) {
+			return null;
+		}
 		open = (StandInInventory) inventory;
 		host.out.println(getName() + " opened " + open.title);
 		return getOpenInventory();
