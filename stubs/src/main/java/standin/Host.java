@@ -36,7 +36,7 @@ public class Host implements Server, PluginManager {
 	public final JavaPlugin plugin;
 	private final Map<String, StandInPlayer> players = new LinkedHashMap<>();
 	private final Map<String, UUID> uuids = new HashMap<>();
-	private final List<Object[]> handlers = new ArrayList<>();
+	private final List<Handler> handlers = new ArrayList<>();
 	private final List<Task> tasks = new ArrayList<>();
 	private long currentTick;
 
@@ -69,18 +69,17 @@ public class Host implements Server, PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-				handlers.add(new Object[] {listener, method});
+				handlers.add(new Handler(listener, method));
 			}
 		}
 	}
 
 	// Calls every handler whose parameter type accepts the event.
 	public <E extends Event> E callEvent(E event) {
-		for (Object[] handler : List.copyOf(handlers)) {
-			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+		for (Handler handler : List.copyOf(handlers)) {
+			if (handler.method.getParameterTypes()[0].isInstance(event)) {
 				try {
-					method.invoke(handler[0], event);
+					handler.method.invoke(handler.listener, event);
 				} catch (InvocationTargetException e) {
 					throw new IllegalStateException(e.getCause());
 				} catch (IllegalAccessException e) {
@@ -141,6 +140,9 @@ public class Host implements Server, PluginManager {
 			}
 			tasks.removeIf(task -> task.cancelled);
 		}
+	}
+
+	private record Handler(Listener listener, Method method) {
 	}
 
 	public static final class Task implements BukkitTask {
