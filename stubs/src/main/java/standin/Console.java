@@ -105,6 +105,10 @@ public class Console {
 	// Fires the event of a player's action and prints whether it was cancelled.
 	private void act(StandInPlayer player, String[] words) {
 		String action = words[1].startsWith("/") ? "command" : words[1];
+		if (action.equals("close")) {
+			player.closeInventory();
+			return;
+		}
 		Location from = player.getLocation();
 		int teleports = player.teleports;
 		Event event = switch (action) {
@@ -123,13 +127,8 @@ public class Console {
 			case "vehicle-enter" -> new VehicleEnterEvent(player);
 			case "vehicle-damage" -> new VehicleDamageEvent(player);
 			case "click" -> new InventoryClickEvent(player, player.getOpenInventory().getTopInventory(), slot(player, words));
-			case "close" -> null;
 			default -> throw new IllegalArgumentException("unknown action " + action);
 		};
-		if (event == null) {
-			player.closeInventory();
-			return;
-		}
 		boolean cancelled = ((Cancellable) host.callEvent(event)).isCancelled();
 		if (!cancelled && action.equals("command")) {
 			host.dispatch(player, String.join(" ", Arrays.copyOfRange(words, 1, words.length)).substring(1));
