@@ -38,6 +38,8 @@ class CommandsTest extends ConsoleTest {
 				"[CONSOLE] [Freeze] Bob is no longer frozen."), run("/unfreeze Bob"));
 		assertEquals(List.of(), run("tick 400"));
 		assertEquals(List.of("Bob break: allowed"), run("Bob break"));
+		run("/freeze Bob", "/unfreeze Bob", "/freeze Bob");
+		assertEquals(List.of("[Bob] [Freeze] You were frozen by CONSOLE. Do not log out."), run("tick 200"));
 	}
 
 	@Test
@@ -91,7 +93,7 @@ class CommandsTest extends ConsoleTest {
 		assertEquals(List.of(
 				"[CONSOLE] [Freeze] Usage: /freeze <player>",
 				"[CONSOLE] [Freeze] Too many arguments. Usage: /freeze <player>",
-				"[CONSOLE] [Freeze] Player Dan is not online.",
+				"[CONSOLE] [Freeze] Player Dan$ is not online.",
 				"[CONSOLE] [Freeze] Op cannot be frozen.",
 				"[CONSOLE] [Freeze] Exempt cannot be frozen.",
 				"[CONSOLE] [Freeze] Star cannot be frozen.",
@@ -99,7 +101,7 @@ class CommandsTest extends ConsoleTest {
 				"[CONSOLE] [Freeze] Bob is already frozen.",
 				"[Carl] [Freeze] You may not freeze players.",
 				"Carl command: allowed"),
-				run("/freeze", "/freeze Carl Bob", "/freeze Dan", "/freeze Op", "/freeze Exempt", "/freeze Star",
+				run("/freeze", "/freeze Carl Bob", "/freeze Dan$", "/freeze Op", "/freeze Exempt", "/freeze Star",
 						"/freeze Wild", "/freeze Bob", "Carl /freeze Alice"));
 
 		editConfig("no-args: '&cUsage: /freeze <player>'", "no-args: ''");
@@ -111,10 +113,10 @@ class CommandsTest extends ConsoleTest {
 		assertEquals(List.of(
 				"[CONSOLE] [Freeze] Usage: /unfreeze <player>",
 				"[CONSOLE] [Freeze] Too many arguments. Usage: /unfreeze <player>",
-				"[CONSOLE] [Freeze] Player Dan is not online.",
+				"[CONSOLE] [Freeze] Player Dan$ is not online.",
 				"[CONSOLE] [Freeze] Bob is not frozen.",
 				"[Carl] [Freeze] You may not unfreeze players.",
 				"Carl command: allowed"),
-				run("/unfreeze", "/unfreeze Carl Bob", "/unfreeze Dan", "/unfreeze Bob", "Carl /unfreeze Bob"));
+				run("/unfreeze", "/unfreeze Carl Bob", "/unfreeze Dan$", "/unfreeze Bob", "Carl /unfreeze Bob"));
 	}
 }

@@ -3,6 +3,8 @@ package com.daltenex.freeze.Commands;
 import com.daltenex.freeze.FreezeMenu;
 import com.daltenex.freeze.MainClass;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.ChatColor;
@@ -20,6 +22,8 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class Freeze implements Listener, CommandExecutor {
     public String command = "freeze";
+    // The reminder task of each frozen player, so that a new freeze can cancel the previous one.
+    private static final Map<UUID, BukkitRunnable> reminders = new HashMap<>();
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase(command)) {
@@ -45,6 +49,10 @@ public class Freeze implements Listener, CommandExecutor {
                             // repeat attempt reaches the already-frozen reply.
                             if (!MainClass.frozenPlayers.contains(tuuid)) {
                                 MainClass.frozenPlayers.add(tuuid);
+                                // A task left from an earlier freeze (unfrozen and frozen again
+                                // within one interval) would remind the player a second time.
+                                BukkitRunnable previous = reminders.remove(tuuid);
+                                if (previous != null) previous.cancel();
                                 {
                                     String lprefix = MainClass.instance.getConfig().getString("messages.prefix");
                                     String lmessagePre = MainClass.instance.getConfig().getString("chat-options.frozen-message");
@@ -80,6 +88,7 @@ public class Freeze implements Listener, CommandExecutor {
                                     // The first message was already sent above, so the first
                                     // repeat waits a full interval.
                                     task.runTaskTimer(MainClass.instance, interval * 20, interval * 20);
+                                    reminders.put(tuuid, task);
                                 }
                                 if (MainClass.instance.getConfig().getBoolean("gui-options.enabled")) {
                                     // Opens the shared menu from FreezeMenu. Unfreeze and Reload
@@ -129,7 +138,7 @@ public class Freeze implements Listener, CommandExecutor {
                     } else {
                         String prefix = MainClass.instance.getConfig().getString("messages.prefix");
                         String messagePre = MainClass.instance.getConfig().getString("messages.freeze-command.player-not-found");
-                        String messageFinal = messagePre.replaceAll("\\{player\\}", args[0]);
+                        String messageFinal = messagePre.replace("{player}", args[0]);
                         if (!messagePre.equals("")) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + messageFinal));
                         }

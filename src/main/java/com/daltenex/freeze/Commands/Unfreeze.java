@@ -92,7 +92,7 @@ public class Unfreeze implements Listener, CommandExecutor {
                         String messagePre = MainClass.instance.getConfig().getString("messages.unfreeze-command.player-not-found");
                         // No Player was resolved here, so {player} takes the name exactly as
                         // typed.
-                        String messageFinal = messagePre.replaceAll("\\{player\\}", args[0]);
+                        String messageFinal = messagePre.replace("{player}", args[0]);
                         if (!messagePre.equals("")) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + messageFinal));
                         }
