@@ -54,15 +54,15 @@ public class Freeze implements Listener, CommandExecutor {
                                 BukkitRunnable previous = reminders.remove(tuuid);
                                 if (previous != null) previous.cancel();
                                 {
-                                    String lprefix = MainClass.instance.getConfig().getString("messages.prefix");
-                                    String lmessagePre = MainClass.instance.getConfig().getString("chat-options.frozen-message");
+                                    String prefix = MainClass.instance.getConfig().getString("messages.prefix");
+                                    String messagePre = MainClass.instance.getConfig().getString("chat-options.frozen-message");
                                     // {staff} becomes the sender's name. For example, "Frozen by
                                     // {staff}" sent by Admin reads "Frozen by Admin".
-                                    String lmessageFinal = lmessagePre.replaceAll("\\{staff\\}", sender.getName());
+                                    String messageFinal = messagePre.replaceAll("\\{staff\\}", sender.getName());
                                     // The emptiness test uses the raw template, before
                                     // substitution.
-                                    if (!lmessagePre.equals("")) {
-                                        target.sendMessage(ChatColor.translateAlternateColorCodes('&', lprefix + lmessageFinal));
+                                    if (!messagePre.equals("")) {
+                                        target.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + messageFinal));
                                     }
                                 }
                                 if (MainClass.instance.getConfig().getBoolean("chat-options.enabled")) {
@@ -74,11 +74,11 @@ public class Freeze implements Listener, CommandExecutor {
                                     BukkitRunnable task = new BukkitRunnable() {
                                         public void run() {
                                             if (MainClass.frozenPlayers.contains(tuuid)) {
-                                                String lprefix = MainClass.instance.getConfig().getString("messages.prefix");
-                                                String lmessagePre = MainClass.instance.getConfig().getString("chat-options.frozen-message");
-                                                String lmessageFinal = lmessagePre.replaceAll("\\{staff\\}", sender.getName());
-                                                if (!lmessagePre.equals("")) {
-                                                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', lprefix + lmessageFinal));
+                                                String prefix = MainClass.instance.getConfig().getString("messages.prefix");
+                                                String messagePre = MainClass.instance.getConfig().getString("chat-options.frozen-message");
+                                                String messageFinal = messagePre.replaceAll("\\{staff\\}", sender.getName());
+                                                if (!messagePre.equals("")) {
+                                                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + messageFinal));
                                                 }
                                             } else cancel();
                                         }
