@@ -21,16 +21,15 @@ public class FreezeMenu {
 
     public static void freezeGuiSetup() {
         Configuration config = MainClass.instance.getConfig();
-        Set<String> output = config.getConfigurationSection("gui-options.items").getKeys(false);
-        Integer rows = config.getInt("gui-options.rows");
+        Set<String> itemKeys = config.getConfigurationSection("gui-options.items").getKeys(false);
+        int rows = config.getInt("gui-options.rows");
         // Inventory size is rows times 9 slots. For example, 3 rows gives a 27-slot menu.
         freezeInventory = Bukkit.createInventory(null, rows * 9, ChatColor.translateAlternateColorCodes('&', config.getString("gui-options.menu-title")));
-        for (String item : output) {
+        for (String item : itemKeys) {
             String material = config.getString("gui-options.items." + item + ".material").toUpperCase();
-            Integer damagePre = config.getInt("gui-options.items." + item + ".damage");
             // The damage value is read as an int and narrowed to a short.
-            short damage = damagePre.shortValue();
-            Integer amount = config.getInt("gui-options.items." + item + ".amount");
+            short damage = (short) config.getInt("gui-options.items." + item + ".damage");
+            int amount = config.getInt("gui-options.items." + item + ".amount");
             List<Integer> slots = config.getIntegerList("gui-options.items." + item + ".slots");
             String name = config.getString("gui-options.items." + item + ".name");
             name = ChatColor.translateAlternateColorCodes('&', name);
